@@ -132,7 +132,7 @@ public class BZcaAWelccaome2SeniorAtys extends KjcacAcwctivity {
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		handler .postDelayed(new Runnable() {
 

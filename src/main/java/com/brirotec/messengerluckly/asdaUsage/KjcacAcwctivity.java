@@ -1,0 +1,6 @@
+package com.brirotec.messengerluckly.asdaUsage;
+
+import com.engerineer.facilelib.AllOfthisUsingAtys;
+
+public class KjcacAcwctivity extends AllOfthisUsingAtys {
+}
