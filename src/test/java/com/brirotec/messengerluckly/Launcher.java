@@ -39,8 +39,9 @@ public class Launcher {
 			if (next != null && next.resolveActivityInfo(app.getPackageManager(), 0) != null) {
 				screen = start(next);
 			}
-			if (next != null || !texts.equals(texts(screen))) {
-				texts = texts(screen);
+			List<String> shown = texts(screen);
+			if (next != null || !texts.equals(shown)) {
+				texts = shown;
 				quiet = 0;
 			}
 		}
