@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -65,10 +66,12 @@ public class ScreensTest {
 	/** Starts the activity that the app asked for, as the host does. */
 	private Activity startNext() throws Exception {
 		Intent intent = next();
-		Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		started = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 		shadowOf(getMainLooper()).idle();
-		return activity;
+		return started.get();
 	}
+
+	private ActivityController<? extends Activity> started;
 
 	private Activity mainScreen() {
 		return Robolectric.buildActivity(YxaMainSenicaorAtys.class).setup().get();
@@ -181,6 +184,9 @@ public class ScreensTest {
 			}
 			assertTrue(usage.isFinishing());
 			assertOpens(YxaMainSenicaorAtys.class, next());
+			started.pause().stop().destroy();
+			shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+			assertNull(next());
 		}
 	}
 

@@ -151,6 +151,7 @@ public class BZcaAWelccaome2SeniorAtys extends KjcacAcwctivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (connection != null) {
 			unbindService(connection);
 		}

@@ -30,7 +30,7 @@ public class NotificationHelper {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             Notification mNotification = mBuilder.build();
             mNotification.flags = Notification.FLAG_ONGOING_EVENT;
-            mNot.notify(233, mNotification);
+            mNot.notify(notificationId, mNotification);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
