@@ -42,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+	/** The screen that startNext started last. */
+	private ActivityController<? extends Activity> started;
 
 	/** An installed app that came to the foreground {@code times} times just now. */
 	private void opened(String packageName, String label, int times) {
@@ -57,7 +59,7 @@ public class ScreensTest {
 		}
 	}
 
-	/** The activity that the app asked for last. */
+	/** The oldest start that the app asked for and nobody took yet. */
 	private Intent next() {
 		shadowOf(getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
@@ -70,8 +72,6 @@ public class ScreensTest {
 		shadowOf(getMainLooper()).idle();
 		return started.get();
 	}
-
-	private ActivityController<? extends Activity> started;
 
 	private Activity mainScreen() {
 		return Robolectric.buildActivity(YxaMainSenicaorAtys.class).setup().get();
