@@ -15,14 +15,14 @@ import com.engerineer.facilelib.PageConfig;
 import com.engerineer.facilelib.ad.loader.AdLoader;
 import com.engerineer.facilelib.ad.loader.AdSlotLoader;
 import com.brirotec.messengerluckly.R;
-import com.brirotec.messengerluckly.asdaUsage.KjcacAcwctivity;
+import com.brirotec.messengerluckly.asdaUsage.BaseActivity;
 import com.brirotec.messengerluckly.util.AppInfo;
 import com.brirotec.messengerluckly.zcawecservice.ZccaZAppsUsingServers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ALacBackOffSeniAtys extends KjcacAcwctivity {
+public class ALacBackOffSeniAtys extends BaseActivity {
 	private ServiceConnection connection;
 	private ZccaZAppsUsingServers appService;
 	private List<AppInfo> appList = new ArrayList<>();

@@ -21,7 +21,7 @@ import com.engerineer.facilelib.PageConfig;
 import com.engerineer.facilelib.ad.loader.AdLoader;
 import com.brirotec.messengerluckly.R;
 import com.brirotec.messengerluckly.asdaUsage.AppClickAdapter;
-import com.brirotec.messengerluckly.asdaUsage.KjcacAcwctivity;
+import com.brirotec.messengerluckly.asdaUsage.BaseActivity;
 import com.brirotec.messengerluckly.util.AppInfo;
 import com.brirotec.messengerluckly.zcadyuwcesage.FSdxaeinerPieViewer;
 import com.brirotec.messengerluckly.zcawecservice.ZccaZAppsUsingServers;
@@ -29,7 +29,7 @@ import com.brirotec.messengerluckly.zcawecservice.ZccaZAppsUsingServers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BZcaAWelccaome2SeniorAtys extends KjcacAcwctivity {
+public class BZcaAWelccaome2SeniorAtys extends BaseActivity {
 	private Toolbar toolbar;
 	private FSdxaeinerPieViewer pieView;
 	private TextView clickCountText;

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import com.engerineer.facilelib.PageConfig;
 import com.engerineer.facilelib.ad.loader.AdLoader;
 import com.brirotec.messengerluckly.R;
-import com.brirotec.messengerluckly.asdaUsage.KjcacAcwctivity;
+import com.brirotec.messengerluckly.asdaUsage.BaseActivity;
 
-public class DcaxSPrysSxeniorAtys extends KjcacAcwctivity {
+public class DcaxSPrysSxeniorAtys extends BaseActivity {
 	private FrameLayout frameLayout;
 	private RelativeLayout adLayout;
 	private WebView webView;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.engerineer.facilelib.PageConfig;
 import com.brirotec.messengerluckly.R;
-import com.brirotec.messengerluckly.asdaUsage.KjcacAcwctivity;
+import com.brirotec.messengerluckly.asdaUsage.BaseActivity;
 
-public class MascxFirstMessgerWels extends KjcacAcwctivity {
+public class MascxFirstMessgerWels extends BaseActivity {
 	SharedPreferences prefs;
 	private TextView mTVSplash;
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.engerineer.facilelib.PageConfig;
 import com.brirotec.messengerluckly.R;
-import com.brirotec.messengerluckly.asdaUsage.KjcacAcwctivity;
+import com.brirotec.messengerluckly.asdaUsage.BaseActivity;
 import com.brirotec.messengerluckly.util.NotificationHelper;
 import com.brirotec.messengerluckly.util.ViewFinder;
 
-public class YxaMainSenicaorAtys extends KjcacAcwctivity {
+public class YxaMainSenicaorAtys extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -2,5 +2,5 @@ package com.brirotec.messengerluckly.asdaUsage;
 
 import com.engerineer.facilelib.AllOfthisUsingAtys;
 
-public class KjcacAcwctivity extends AllOfthisUsingAtys {
+public class BaseActivity extends AllOfthisUsingAtys {
 }
