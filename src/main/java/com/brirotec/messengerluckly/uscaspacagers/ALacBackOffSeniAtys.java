@@ -34,11 +34,11 @@ public class ALacBackOffSeniAtys extends BaseActivity {
 	private ImageView backButton;
 
 	private void initViews() {
-		cancelButton = (ImageView) findViewById(R.id.img_cancel);
-		countText = (TextView) findViewById(R.id.text_times);
-		topAdLayout = (RelativeLayout) findViewById(R.id.relative_ad_10);
-		bottomAdLayout = (RelativeLayout) findViewById(R.id.relative_ad_11);
-		backButton = (ImageView) findViewById(R.id.img_back);
+		cancelButton = findViewById(R.id.img_cancel);
+		countText = findViewById(R.id.text_times);
+		topAdLayout = findViewById(R.id.relative_ad_10);
+		bottomAdLayout = findViewById(R.id.relative_ad_11);
+		backButton = findViewById(R.id.img_back);
 	}
 
 

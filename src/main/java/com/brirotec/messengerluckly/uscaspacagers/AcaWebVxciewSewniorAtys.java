@@ -30,9 +30,9 @@ public class AcaWebVxciewSewniorAtys extends AllOfthisUsingAtys {
 				return 0;
 			}
 		});
-		WebView webView = (WebView) findViewById(R.id.wb);
-		backLayout = (FrameLayout) findViewById(R.id.fanhui);
-		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+		WebView webView = findViewById(R.id.wb);
+		backLayout = findViewById(R.id.fanhui);
+		progressBar = findViewById(R.id.progress_bar);
 		Intent intent=getIntent();
 	    url=intent.getStringExtra("name");
 		 webView.loadUrl(url);
@@ -68,7 +68,7 @@ public class AcaWebVxciewSewniorAtys extends AllOfthisUsingAtys {
 				finish();
 			}
 		});
-        adLayout = (RelativeLayout) findViewById(R.id.relative_ad_3);
+        adLayout = findViewById(R.id.relative_ad_3);
         AdLoader.getInstance().loadAd(this, adLayout);
 	}
 }

@@ -43,10 +43,10 @@ public class BZcaAWelccaome2SeniorAtys extends BaseActivity {
 	private RelativeLayout adLayout;
 
 	private void initViews() {
-		pieView = (FSdxaeinerPieViewer) findViewById(R.id.pv_content);
-		clickCountText = (TextView) findViewById(R.id.tv_click_count);
-		recyclerView = (RecyclerView) findViewById(R.id.rv_click_apps);
-		toolbar =(Toolbar) findViewById(R.id.toolbar);
+		pieView = findViewById(R.id.pv_content);
+		clickCountText = findViewById(R.id.tv_click_count);
+		recyclerView = findViewById(R.id.rv_click_apps);
+		toolbar = findViewById(R.id.toolbar);
 	}
 
 	private void refreshViews() {
@@ -73,7 +73,7 @@ public class BZcaAWelccaome2SeniorAtys extends BaseActivity {
 			};
 			recyclerView.setAdapter(adapter);
 			clickCountText.setText(String.valueOf(totalClicks));
-			adLayout = (RelativeLayout) findViewById(R.id.relative_ad_12);
+			adLayout = findViewById(R.id.relative_ad_12);
 			AdLoader.getInstance().loadAd(this, adLayout);
 		}
 	}

@@ -28,9 +28,9 @@ public class DcaxSPrysSxeniorAtys extends BaseActivity {
 				return 0;
 			}
 		});
-		frameLayout = (FrameLayout) findViewById(R.id.frame_1);
-		adLayout = (RelativeLayout) findViewById(R.id.relative_ad_18);
-		webView = (WebView) findViewById(R.id.webview);
+		frameLayout = findViewById(R.id.frame_1);
+		adLayout = findViewById(R.id.relative_ad_18);
+		webView = findViewById(R.id.webview);
 		webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());

@@ -26,7 +26,7 @@ public class MascxFirstMessgerWels extends BaseActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.welcome_main);
-		mTVSplash =(TextView) findViewById(R.id.splash_tv_loading);
+		mTVSplash = findViewById(R.id.splash_tv_loading);
 		setPageConfig(new PageConfig() {
 			@Override
 			public int getPageType() {
