@@ -87,16 +87,11 @@ public final class AppInfo implements Parcelable,Comparable {
 
 //比较函数排序
 
-    public int compareTo(Object  sonOther) {
+    public int compareTo(Object other) {
 
 //按照使用次数降序排序
 
-        int result=0;
-        AppInfo other= (AppInfo) sonOther;
-        result = compareUsage(other);
-
-
-        return result;
+        return compareUsage((AppInfo) other);
 
     }
     public long getUsageCount() {
