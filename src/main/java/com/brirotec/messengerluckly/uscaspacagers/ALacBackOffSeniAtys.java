@@ -91,7 +91,7 @@ public class ALacBackOffSeniAtys extends BaseActivity {
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				finish();
 				Intent mHomeIntent = new Intent(Intent.ACTION_MAIN);
 				mHomeIntent.addCategory(Intent.CATEGORY_HOME);
