@@ -96,12 +96,12 @@ public class ScreensTest {
 		Intent intent = next();
 		assertOpens(YxaMainSenicaorAtys.class, intent);
 		assertEquals("act", intent.getStringExtra("act"));
-		assertFalse(app.getSharedPreferences("file", 0).getBoolean("isFirst", true));
+		assertFalse(app.getSharedPreferences("file", Context.MODE_PRIVATE).getBoolean("isFirst", true));
 	}
 
 	@Test
 	public void splashOpensMainAfter800msOnLaterRuns() {
-		app.getSharedPreferences("file", 0).edit().putBoolean("isFirst", false).commit();
+		app.getSharedPreferences("file", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
 		long created = SystemClock.uptimeMillis();
 		Activity splash = Robolectric.buildActivity(MascxFirstMessgerWels.class).setup().get();
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 799 - SystemClock.uptimeMillis()));
